@@ -286,8 +286,8 @@ public class GarminGPS
 
     public synchronized byte[] getPortDiagnostics(boolean log) 
     {
-	String text = "port " + new String(commPortName) + ": " + linesRead 
-	    + " lines, " + bytesRead + " bytes read since reset";
+	String text = "port " + new String(commPortName) + ": " 
+	    + new String(getPortDiagnosticsSummary(false)) + " read since reset";
 	return metadata("portDiagnostics".getBytes(), text.getBytes(), log).dataBuffer();
     }
 
